@@ -354,8 +354,6 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 						} else {
 							saveimage();
 						}
-
-						saveimage();
 					} else
 						Toast.makeText(PortraitDoubleLocketEditActivity.this, getResources().getString(R.string.please_select_image), Toast.LENGTH_SHORT).show();
 					Log.e("abc", "===========frameGallery.getVisibility()==View.VISIBLE==============");

@@ -1635,7 +1635,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case 101:
                 // Only the first entry of grantResults decides whether the settings prompt
                 // appears. An empty result counts as denied.
                 if (grantResults.length <= 0 || grantResults[0] != 0) {

@@ -1,0 +1,33 @@
+package com.gardatix.lovelocketframes;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class CommonUtils {
+
+    /**
+     * Writes the bitmap as a JPEG named fileName (".jpg" added when it has no extension) into the
+     * folder folderName of the app's own pictures directory, which needs no permission, and
+     * returns the file's absolute path.
+     */
+    public static String saveImage(Context context, Bitmap bitmap, String fileName, String folderName) throws IOException {
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), folderName);
+        folder.mkdirs();
+        if (!fileName.contains(".")) {
+            fileName = fileName + ".jpg";
+        }
+        File file = new File(folder, fileName);
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            out.close();
+        }
+        return file.getAbsolutePath();
+    }
+}
