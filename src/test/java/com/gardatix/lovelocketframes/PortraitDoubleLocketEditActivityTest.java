@@ -7,19 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Gallery;
 
@@ -31,13 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
-
-import droidninja.filepicker.FilePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,54 +36,19 @@ public class PortraitDoubleLocketEditActivityTest {
     private static final int RED = Color.rgb(230, 20, 20);
     private static final int BLUE = Color.rgb(20, 20, 230);
 
-    /** Answers the DATA column the way the media store does: photo N lives at cache/photoN.png. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-            cursor.addRow(new Object[] { photoFile(uri.getLastPathSegment()).getAbsolutePath() });
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private PortraitDoubleLocketEditActivity editor;
 
     @Before
     public void setUp() throws Exception {
         Global.framePosition = 0;
-        writePhoto("1", RED);
-        writePhoto("2", BLUE);
-        Robolectric.setupContentProvider(MediaProvider.class, "test.media");
+        PickedPhotos.write("1", 150, 320, RED);
+        PickedPhotos.write("2", 150, 320, BLUE);
+        PickedPhotos.setUp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         editor = Robolectric.buildActivity(PortraitDoubleLocketEditActivity.class).setup().get();
-        pick(R.id.llAdd, "1");
-        pick(R.id.llAdd1, "2");
+        PickedPhotos.pick(editor, R.id.llAdd, "1");
+        PickedPhotos.pick(editor, R.id.llAdd1, "2");
     }
 
     @Test
@@ -148,30 +103,6 @@ public class PortraitDoubleLocketEditActivityTest {
         assertGrey(inFile[1]);
         Bitmap frameArt = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame1);
         assertColor(frameArt.getPixel(2, 2), saved.getPixel(2, 2));
-    }
-
-    private static File photoFile(String id) {
-        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + id + ".png");
-    }
-
-    private static void writePhoto(String id, int color) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(150, 320, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(photoFile(id))) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** Taps the add button, lets the picker ask the system, answers with photo id, hands the pick back. */
-    private void pick(int addButton, String id) {
-        editor.findViewById(addButton).performClick();
-        ShadowActivity.IntentForResult toPicker = shadowOf(editor).getNextStartedActivityForResult();
-        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, toPicker.intent).setup().get();
-        ShadowActivity.IntentForResult toSystem = shadowOf(picker).getNextStartedActivityForResult();
-        shadowOf(picker).receiveResult(toSystem.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://test.media/images/" + id)));
-        shadowOf(editor).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The composed picture (photos, frame, stickers) as the user sees it. */

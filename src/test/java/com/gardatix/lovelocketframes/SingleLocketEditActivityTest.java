@@ -11,21 +11,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -46,12 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
-
-import droidninja.filepicker.FilePickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,30 +49,13 @@ public class SingleLocketEditActivityTest {
 
     private static final int PHOTO = Color.rgb(30, 144, 255);
     private static final int TEXT = Color.rgb(0, 200, 0);
-    /** Path the media-store stand-in answers for the DATA column. */
-    static String photoPath;
-
-    /** Answers the DATA column for picked content Uris, as Android's media store does. */
-    public static class MediaProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{photoPath});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private final Global app = (Global) RuntimeEnvironment.getApplication();
     private ActivityController<SingleLocketEditActivity> controller;
 
     @Before
     public void setUp() {
         Global.framePosition = 0;
-        Robolectric.setupContentProvider(MediaProvider.class, "test.media");
+        PickedPhotos.setUp();
     }
 
     private SingleLocketEditActivity editor(boolean granted) {
@@ -129,23 +102,10 @@ public class SingleLocketEditActivityTest {
         return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable()).getBitmap();
     }
 
-    /** Taps llAdd and plays the picker and the system's part with a 240x320 photo of PHOTO. */
+    /** Picks a 240x320 photo of PHOTO through llAdd. */
     private void pickPhoto(SingleLocketEditActivity editor) throws Exception {
-        File file = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            solid(240, 320, PHOTO).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        photoPath = file.getAbsolutePath();
-        editor.findViewById(R.id.llAdd).performClick();
-        ShadowActivity.IntentForResult toPicker = shadowOf(editor).getNextStartedActivityForResult();
-        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, toPicker.intent).setup().get();
-        ShadowActivity.IntentForResult toSystem = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, toSystem.intent.getAction());
-        shadowOf(picker).receiveResult(toSystem.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://test.media/images/1")));
-        shadowOf(editor).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-        shadowOf(editor).clearNextStartedActivities(); // the picker's own starts are recorded app-wide
+        PickedPhotos.write("1", 240, 320, PHOTO);
+        PickedPhotos.pick(editor, R.id.llAdd, "1");
     }
 
     private int savedCount() {
