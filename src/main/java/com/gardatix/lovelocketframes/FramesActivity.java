@@ -286,6 +286,12 @@ public class FramesActivity extends Activity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adaptiveAdView.destroy();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {

@@ -184,6 +184,13 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        adaptiveAdView.destroy();
+        activity = null;
+        super.onDestroy();
+    }
+
     /**
      * The adapter holds the same list instance as the activity. Changes to doubleFrameLists
      * therefore show only after a notify call.

@@ -348,9 +348,10 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 					// Saving needs both photos picked; otherwise a message is shown instead.
 					if (selectedImageUri != null && selectedSecImageUri != null) {
-						if (!hasPermissions(PortraitDoubleLocketEditActivity.this, PERMISSIONS)) {
+						String[] needed = Build.VERSION.SDK_INT >= 33 ? PERMISSIONS_33 : PERMISSIONS;
+						if (!hasPermissions(PortraitDoubleLocketEditActivity.this, needed)) {
 							Log.e("abc", "=======hasPermissions====================");
-							ActivityCompat.requestPermissions(PortraitDoubleLocketEditActivity.this, PERMISSIONS, PERMISSION_ALL);
+							ActivityCompat.requestPermissions(PortraitDoubleLocketEditActivity.this, needed, PERMISSION_ALL);
 						} else {
 							saveimage();
 						}
@@ -644,7 +645,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	}
 
 	public void makeFolder() {
-		String extStorage = Environment.DIRECTORY_PICTURES;
+		String extStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
 		myFolderPath = new File(extStorage + File.separator + "Love Locket Frames" + File.separator + "Love Locket Frames Double");
 		myFolderPath.mkdirs();
 
@@ -654,12 +655,14 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		mStickerView.saveclickdone();
 		AsyncTask<Void, Void, Void> myAsyncTask = new AsyncTask<Void, Void, Void>() {
 			ProgressDialog progressDialog = null;
+			Bitmap picture = null;
 
 			@Override
 			protected void onPreExecute() {
-				// The dialog is shown on the UI thread before the background work and dismissed in
-				// onPostExecute.
+				// The dialog is shown and the picture drawn on the UI thread before the background
+				// work; the dialog is dismissed in onPostExecute.
 				progressDialog = ProgressDialog.show(PortraitDoubleLocketEditActivity.this, getResources().getString(R.string.loading), getResources().getString(R.string.saving_image));
+				picture = loadBitmapFromView(frm);
 			}
 
 			@Override
@@ -676,11 +679,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 					if (albam != null && albam.isEmpty()) {
 						Log.e("abc", "============albam != null && albam.isEmpty()=============");
 
-						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, loadBitmapFromView(frm), fname, "Love Locket Frames Double");
+						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
 					} else {
 						Log.e("abc", "============albam == null && albam.isNotEmpty()=============");
 
-						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, loadBitmapFromView(frm), fname, "Love Locket Frames Double");
+						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
 
 					}
 
@@ -688,7 +691,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 					Log.e("abc", "==============localException==========" + localException);
 
 					localException.printStackTrace();
-
+					str = null;
 					finish();
 
 				}
@@ -698,7 +701,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			@Override
 			protected void onPostExecute(Void result) {
 				Log.e("abc", "========onPostExecute===================" + result);
-
+				// A failed save leaves str null: nothing is reported as saved.
+				if (str == null) {
+					progressDialog.dismiss();
+					return;
+				}
 				is_save = true;
 				progressDialog.dismiss();
 				Toast.makeText(PortraitDoubleLocketEditActivity.this, getResources().getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
@@ -767,8 +774,9 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	@Override
 	public void onProcessEnd(Bitmap bitmap, Bitmap bitmap1) {
-		bitmapEffect1 = bitmap;
-		bitmapEffect2 = bitmap1;
+		// The effects are kept per photo: while swapped, the first slot shows the second photo.
+		bitmapEffect1 = swipeIMage == 0 ? bitmap : bitmap1;
+		bitmapEffect2 = swipeIMage == 0 ? bitmap1 : bitmap;
 		selectImage.setImageBitmap(bitmap);
 		selectImage.invalidate();
 		selectSecImage.setImageBitmap(bitmap1);
@@ -986,7 +994,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		// When a retained object exists it is read as a Bundle with BITMAP, IS_RUNNING and
 		// SELECTED_FILTER_POSITION. Otherwise the first slot simply shows the processor's source
 		// bitmap.
-		Object obj = getLastNonConfigurationInstance();
+		Object obj = getLastCustomNonConfigurationInstance();
 		if (obj == null) {
 			Log.e("abc", "=======initializeValues==============");
 
@@ -1026,7 +1034,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	private void initializeValues1() {
 		// Same restore rule as initializeValues, applied to the second slot and its bitmap1
 		// values.
-		Object obj = getLastNonConfigurationInstance();
+		Object obj = getLastCustomNonConfigurationInstance();
 		if (obj == null) {
 			Log.e("abc", "=======initializeValues==1============");
 
@@ -1232,10 +1240,10 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	}
 
 	/**
-	 * Both image views use this one matrix and savedMatrix, so a gesture on either view starts
-	 * from the transform last applied to either of them.
+	 * Each image view keeps its own matrix; a gesture works on the touched view's one, from
+	 * savedMatrix.
 	 */
-	Matrix matrix = new Matrix();
+	Matrix matrix = new Matrix(), firstMatrix = matrix, secMatrix = new Matrix();
 	// Remember some things for zooming
 	Matrix savedMatrix = new Matrix();
 	PointF start = new PointF();
@@ -1247,6 +1255,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		ImageView view1 = (ImageView) view;
+		matrix = view == selectSecImage ? secMatrix : firstMatrix;
 
 		view1.setScaleType(ImageView.ScaleType.MATRIX);
 		// Handle touch events here...
@@ -1356,6 +1365,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	@Override
 	protected void onDestroy() {
+		adaptiveAdView.destroy();
 		super.onDestroy();
 		isActivityLeft = true;
 	}

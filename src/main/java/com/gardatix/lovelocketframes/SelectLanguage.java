@@ -31,7 +31,7 @@ public class SelectLanguage extends Activity {
     String[] langNames={"English", "Afrikaans", "Arabic", "Bengali", "Bulgarian", "Catalan", "Chinese", "Croatian",
             "Czech", "Danish", "Dutch", "Filipino", "Finnish", "French", "German", "Greek",
             "Gujarati", "Hindi", "Hungarian", "Indonesian", "Italian", "Japanese", "Javanese",
-            "Kannada", "Korean", " ", "Malayalam", "Marathi",
+            "Kannada", "Korean", "Latin", "Malayalam", "Marathi",
             "Nepali", "Norwegian", "Persian", "Polish", "Portuguese", "Punjabi", "Romanian",
             "Russian", "Serbian", "Spanish", "Swedish", "Tamil",
             "Telugu", "Thai", "Ukrainian", "Urdu", "Vietnamese"};

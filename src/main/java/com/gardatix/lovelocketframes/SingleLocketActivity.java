@@ -170,6 +170,13 @@ public class SingleLocketActivity extends AppCompatActivity {
         loadBanner();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adaptiveAdView.destroy();
+        activity = null;
+        super.onDestroy();
+    }
     /**
      * This is a two-step dialog. The first tap on tvDownload saves "port_<position>" = "1" and
      * relabels the button to start_editing. The second tap then behaves like tapping an unlocked

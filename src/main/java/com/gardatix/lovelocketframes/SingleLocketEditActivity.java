@@ -410,9 +410,10 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                     gallery.setVisibility(View.GONE);
                     if (selectedImageUri != null) {
 
-                        if (!hasPermissions(SingleLocketEditActivity.this, PERMISSIONS)) {
+                        String[] needed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_33 : PERMISSIONS;
+                        if (!hasPermissions(SingleLocketEditActivity.this, needed)) {
                             Log.e("abc", "=======hasPermissions====================");
-                            ActivityCompat.requestPermissions(SingleLocketEditActivity.this, PERMISSIONS, PERMISSION_ALL);
+                            ActivityCompat.requestPermissions(SingleLocketEditActivity.this, needed, PERMISSION_ALL);
                         } else {
                             saveimage();
                         }
@@ -616,7 +617,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     public void makeFolder() {
 
 
-        myFolderPath = new File(Environment.DIRECTORY_PICTURES + File.separator + "Love Locket Frames" + File.separator + "Love Locket Frames Single");
+        myFolderPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "Love Locket Frames" + File.separator + "Love Locket Frames Single");
         // Folders that already exist are kept as they are.
         myFolderPath.mkdirs();
 
@@ -628,11 +629,13 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         mStickerView.saveclickdone();
         new AsyncTask<Void, Void, Void>() {
             ProgressDialog progressDialog = null;
+            Bitmap picture = null;
 
             @Override
             protected void onPreExecute() {
 
                 progressDialog = ProgressDialog.show(SingleLocketEditActivity.this, getResources().getString(R.string.loading), getResources().getString(R.string.saving_image));
+                picture = loadBitmapFromView(frm);
 
 
             }
@@ -650,14 +653,14 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
                     if (albam != null && albam.isEmpty()) {
                         Log.e("abc", "============albam != null && albam.isEmpty()=============");
-                        // The composited frame layout, not the raw photo, is what gets saved. Its
-                        // drawing cache was prepared in onCreate.
-                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, loadBitmapFromView(frm), filename, "Love Locket Frames Single");
+                        // The composited frame layout, not the raw photo, is what gets saved. It was
+                        // drawn on the main thread in onPreExecute.
+                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
                     } else {
 
                         Log.e("abc", "============albam == null && albam.isNotEmpty()=============");
 
-                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, loadBitmapFromView(frm), filename, "Love Locket Frames Single");
+                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
 
                     }
 
@@ -667,6 +670,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
                     Log.e("abc", "==============localException==========" + e);
                     e.printStackTrace();
+                    str = null;
                     finish();
                 }
 
@@ -677,9 +681,12 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
             @Override
             protected void onPostExecute(Void result) {
                 Log.e("abc", "========onPostExecute===================" + result);
+                // A failed save leaves str null: nothing is reported as saved.
+                if (str == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 is_save = true;
-                // This runs after doInBackground even when it caught an exception, so is_save
-                // becomes true and the saved message appears either way.
                 progressDialog.dismiss();
 
                 Toast.makeText(SingleLocketEditActivity.this, getResources().getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
@@ -930,7 +937,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     private void initializeValues() {
         // With no retained instance, the processor's current bitmap is shown. Otherwise the
         // retained object is treated as a Bundle.
-        Object instance = getLastNonConfigurationInstance();
+        Object instance = getLastCustomNonConfigurationInstance();
 
         if (null == instance) {
 
@@ -1245,6 +1252,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
     @Override
     protected void onDestroy() {
+        adaptiveAdView.destroy();
         super.onDestroy();
         isActivityLeft = true;
     }

@@ -61,8 +61,8 @@ public class Splash extends Activity {
                 .build();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // Consent info is refreshed first, and the form is shown only when the UMP SDK reports
-        // that it is required. If the refresh fails, the error callback below only logs a warning,
-        // and nextScreen is not reached from that path.
+        // that it is required. If the refresh fails, the error callback below logs a warning and
+        // goes on to the next screen as well.
         consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
@@ -81,7 +81,10 @@ public class Splash extends Activity {
                             }
                         }
                 ),
-                requestConsentError -> Log.w("abc", String.format("%s: %s", requestConsentError.getErrorCode(), requestConsentError.getMessage())));
+                requestConsentError -> {
+                    Log.w("abc", String.format("%s: %s", requestConsentError.getErrorCode(), requestConsentError.getMessage()));
+                    initializeMobileAdsSdk();
+                });
     }
 
     private void initializeMobileAdsSdk() {

@@ -33,8 +33,8 @@ import com.gardatix.lovelocketframes.editAdapter.ImageAdapter_Text;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class TextActivity extends AppCompatActivity implements
 		View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -222,7 +222,8 @@ public class TextActivity extends AppCompatActivity implements
 			// Opening the stream creates or truncates the temp file up front.
 			try {
 				FileOutputStream localOutputStream = new FileOutputStream(tempImageFile);
-			} catch (FileNotFoundException localFileNotFoundException1) {
+				localOutputStream.close();
+			} catch (IOException localFileNotFoundException1) {
 				localFileNotFoundException1.printStackTrace();
 			}
 		}
@@ -513,7 +514,8 @@ public class TextActivity extends AppCompatActivity implements
 			FileOutputStream localOutputStream = new FileOutputStream(
 					tempImageFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, localOutputStream);
-		} catch (FileNotFoundException localFileNotFoundException1) {
+			localOutputStream.close();
+		} catch (IOException localFileNotFoundException1) {
 			localFileNotFoundException1.printStackTrace();
 		}
 
@@ -562,7 +564,6 @@ public class TextActivity extends AppCompatActivity implements
 			previewText.invalidate();
 			break;
 		case R.id.paddingSeekBar: // Text Padding
-			textSize = progress;
 			// The same padding is applied on all four sides of the container that is captured on
 			// save.
 			textContainer.setPadding(progress, progress, progress, progress);

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,6 +93,15 @@ public class AppFlowTest {
         idle();
         assertEquals(Home.class, nextScreen(later));
         assertTrue(later.isFinishing());
+    }
+
+    // Issue 11, find 3: offline, the consent update fails and the splash still goes on.
+    @Test
+    public void splashGoesOnWhenTheConsentUpdateFailsOffline() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        idle();
+        assertEquals(SelectLanguage.class, nextScreen(splash));
     }
 
     @Test

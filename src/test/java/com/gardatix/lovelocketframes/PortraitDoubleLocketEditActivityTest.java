@@ -2,6 +2,7 @@ package com.gardatix.lovelocketframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -44,8 +49,8 @@ public class PortraitDoubleLocketEditActivityTest {
         PickedPhotos.write("1", 150, 320, RED);
         PickedPhotos.write("2", 150, 320, BLUE);
         PickedPhotos.setUp();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        // What Android 13 and later grant: the media permission, not the storage ones.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         editor = Robolectric.buildActivity(PortraitDoubleLocketEditActivity.class).setup().get();
         PickedPhotos.pick(editor, R.id.llAdd, "1");
         PickedPhotos.pick(editor, R.id.llAdd1, "2");
@@ -63,7 +68,36 @@ public class PortraitDoubleLocketEditActivityTest {
         assertColor(RED, shown[1]);
     }
 
-    // Issue 7: with the effects strip open and the permissions granted, one tap saves once.
+    // Issue 11, find 8: each photo keeps its own position.
+    @Test
+    public void draggingOnePhotoLeavesTheOtherInPlace() {
+        ImageView first = editor.findViewById(R.id.image), second = editor.findViewById(R.id.image1);
+        touch(first, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(first, MotionEvent.ACTION_MOVE, 80, 60);
+        touch(first, MotionEvent.ACTION_UP, 80, 60);
+        touch(second, MotionEvent.ACTION_DOWN, 50, 50);
+        float[] moved = new float[9];
+        first.getImageMatrix().getValues(moved);
+        assertEquals(30f, moved[Matrix.MTRANS_X], 0.01f);
+        assertTrue(second.getImageMatrix().isIdentity());
+    }
+
+    // Issue 11, find 6: a save that fails reports nothing as saved.
+    @Test
+    public void aFailedSaveOpensNoPreview() throws Exception {
+        File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, "Love Locket Frames Double").createNewFile()); // a file stands where the folder goes
+        PausedExecutorService saves = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(saves);
+        editor.findViewById(R.id.llSave).performClick();
+        saves.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, editor.getSharedPreferences("Rate_Preferences", Activity.MODE_PRIVATE).getInt("saved_frequency", 0));
+    }
+
+    // Issue 7 and issue 11's find 2: with the effects strip open and the media permission granted, one tap saves once.
     @Test
     public void effectGreysBothPhotosAndOneSaveTapWritesOneFramedPicture() throws Exception {
         PausedExecutorService saves = new PausedExecutorService();
@@ -103,6 +137,10 @@ public class PortraitDoubleLocketEditActivityTest {
         assertGrey(inFile[1]);
         Bitmap frameArt = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame1);
         assertColor(frameArt.getPixel(2, 2), saved.getPixel(2, 2));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** The composed picture (photos, frame, stickers) as the user sees it. */

@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Gallery;
@@ -33,13 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -178,6 +182,35 @@ public class SingleLocketEditActivityTest {
         assertTrue(near(saved.getPixel(10, 160), Color.rgb(216, 216, 75))); // portrait_frame6's border
         assertTrue(near(saved.getPixel(88, 128), heart));           // sticker
         assertTrue(near(saved.getPixel(120, 160), TEXT));           // text
+    }
+
+    // Issue 11, find 2: Android 13 and later grant the media permission only; saving from the effect strip works.
+    @Test
+    public void savingWithTheEffectStripOpenNeedsOnlyTheMediaPermission() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        SingleLocketEditActivity editor = editor(false);
+        pickPhoto(editor);
+        editor.findViewById(R.id.llEffect).performClick();
+        save(editor);
+        assertEquals(FullScreenActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Issue 11, find 7: a save that fails reports nothing as saved.
+    @Test
+    public void aFailedSaveIsNotReportedAsSaved() throws Exception {
+        SingleLocketEditActivity editor = editor(true);
+        pickPhoto(editor);
+        File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, "Love Locket Frames Single").createNewFile()); // a file stands where the folder goes
+        PausedExecutorService saves = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(saves);
+        editor.findViewById(R.id.llSave).performClick();
+        saves.runAll();
+        idle();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, savedCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

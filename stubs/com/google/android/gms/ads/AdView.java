@@ -34,4 +34,8 @@ public class AdView extends FrameLayout {
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(new LoadAdError()));
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

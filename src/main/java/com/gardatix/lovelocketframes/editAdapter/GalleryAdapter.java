@@ -60,7 +60,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     @Override
     public GalleryAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return null;
+        return new ViewHolder(new CircleImageView(viewGroup.getContext()));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -68,6 +68,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
+            imageView = (CircleImageView) view;
         }
     }
 }

@@ -102,7 +102,7 @@ public final class ImageAdapter_Text extends BaseAdapter
         bgimage.setImageResource(bg_pattern[position]);
         // Each cell is 100 by 100 pixels in the Gallery.
         bgimage.setLayoutParams(new Gallery.LayoutParams(100, 100));
-        bgimage.setBackgroundColor(android.R.color.background_light);
+        bgimage.setBackgroundResource(android.R.color.background_light);
         bgimage.setScaleType(ImageView.ScaleType.FIT_XY);
         return bgimage;
     }
