@@ -95,7 +95,7 @@ public class AppFlowTest {
         assertTrue(later.isFinishing());
     }
 
-    // Issue 11, find 3: offline, the consent update fails and the splash still goes on.
+    // Offline, the consent update fails and the splash still goes on.
     @Test
     public void splashGoesOnWhenTheConsentUpdateFailsOffline() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

@@ -68,7 +68,7 @@ public class PortraitDoubleLocketEditActivityTest {
         assertColor(RED, shown[1]);
     }
 
-    // Issue 11, find 8: each photo keeps its own position.
+    // Each photo keeps its own position.
     @Test
     public void draggingOnePhotoLeavesTheOtherInPlace() {
         ImageView first = editor.findViewById(R.id.image), second = editor.findViewById(R.id.image1);
@@ -82,7 +82,7 @@ public class PortraitDoubleLocketEditActivityTest {
         assertTrue(second.getImageMatrix().isIdentity());
     }
 
-    // Issue 11, find 6: a save that fails reports nothing as saved.
+    // A save that fails reports nothing as saved.
     @Test
     public void aFailedSaveOpensNoPreview() throws Exception {
         File pictures = editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -97,7 +97,7 @@ public class PortraitDoubleLocketEditActivityTest {
         assertEquals(0, editor.getSharedPreferences("Rate_Preferences", Activity.MODE_PRIVATE).getInt("saved_frequency", 0));
     }
 
-    // Issue 7 and issue 11's find 2: with the effects strip open and the media permission granted, one tap saves once.
+    // With the effects strip open and the media permission granted, one tap saves once.
     @Test
     public void effectGreysBothPhotosAndOneSaveTapWritesOneFramedPicture() throws Exception {
         PausedExecutorService saves = new PausedExecutorService();

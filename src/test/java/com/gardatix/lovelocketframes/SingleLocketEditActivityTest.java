@@ -184,7 +184,7 @@ public class SingleLocketEditActivityTest {
         assertTrue(near(saved.getPixel(120, 160), TEXT));           // text
     }
 
-    // Issue 11, find 2: Android 13 and later grant the media permission only; saving from the effect strip works.
+    // Android 13 and later grant the media permission only; saving from the effect strip works.
     @Test
     public void savingWithTheEffectStripOpenNeedsOnlyTheMediaPermission() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
@@ -195,7 +195,7 @@ public class SingleLocketEditActivityTest {
         assertEquals(FullScreenActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Issue 11, find 7: a save that fails reports nothing as saved.
+    // A save that fails reports nothing as saved.
     @Test
     public void aFailedSaveIsNotReportedAsSaved() throws Exception {
         SingleLocketEditActivity editor = editor(true);
