@@ -126,10 +126,10 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
             key=getIntent().getStringExtra("key");
         }
 
-        rvFrame=(RecyclerView) findViewById(R.id.rvFrame);
-        ivBack=(ImageView)findViewById(R.id.ivBack) ;
-        progressBar=(ProgressBar) findViewById(R.id.progress_circular);
-        tvTitle=(TextView)findViewById(R.id.tvTitle);
+        rvFrame=findViewById(R.id.rvFrame);
+        ivBack=findViewById(R.id.ivBack) ;
+        progressBar=findViewById(R.id.progress_circular);
+        tvTitle=findViewById(R.id.tvTitle);
 
         tvTitle.setText(getResources().getString(R.string.double_locket));
 
@@ -277,10 +277,10 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
             public Viewholder(@NonNull View itemView) {
                 super(itemView);
 
-                ivImage=(RoundedImageView)itemView.findViewById(R.id.ivImage);
-                rlMain = (RelativeLayout) itemView.findViewById(R.id.rlMain);
-                ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
-                ivDownload=(ImageView)itemView.findViewById(R.id.ivDownload);
+                ivImage=itemView.findViewById(R.id.ivImage);
+                rlMain = itemView.findViewById(R.id.rlMain);
+                ivIcon = itemView.findViewById(R.id.ivIcon);
+                ivDownload=itemView.findViewById(R.id.ivDownload);
 
             }
         }
@@ -303,11 +303,11 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         // default dialog frame.
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        final TextView tvDownload =(TextView)deleteDialogView.findViewById(R.id.tvDownload);
+        final TextView tvDownload =deleteDialogView.findViewById(R.id.tvDownload);
 
-        final ImageView ivMainImage=(ImageView)deleteDialogView.findViewById(R.id.ivMainImage);
+        final ImageView ivMainImage=deleteDialogView.findViewById(R.id.ivMainImage);
 
-        final ImageView ivCancel=(ImageView)deleteDialogView.findViewById(R.id.ivCancel);
+        final ImageView ivCancel=deleteDialogView.findViewById(R.id.ivCancel);
 
         Glide.with(this).load(doubleFrameLists.get(position)).into(ivMainImage);
 
@@ -381,11 +381,11 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         deleteDialog.setCanceledOnTouchOutside(true);
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        final TextView tvWatch =(TextView)deleteDialogView.findViewById(R.id.tvWatch);
+        final TextView tvWatch =deleteDialogView.findViewById(R.id.tvWatch);
 
-        final ImageView ivBox=(ImageView)deleteDialogView.findViewById(R.id.ivBox);
+        final ImageView ivBox=deleteDialogView.findViewById(R.id.ivBox);
 
-        final ImageView ivCancel=(ImageView)deleteDialogView.findViewById(R.id.ivCancel);
+        final ImageView ivCancel=deleteDialogView.findViewById(R.id.ivCancel);
 
         Glide.with(this).load(R.drawable.gift).into(ivBox);
 

@@ -235,7 +235,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			}
 		}
 		makeFolder();
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		getSupportActionBar().setTitle("");
@@ -258,7 +258,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			}
 		});
 
-		ImageView ivHome = (ImageView) findViewById(R.id.home);
+		ImageView ivHome = findViewById(R.id.home);
 		ivHome.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -267,8 +267,8 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			}
 		});
 
-		llAdd = (LinearLayout) findViewById(R.id.llAdd);
-		llAdd1 = (LinearLayout) findViewById(R.id.llAdd1);
+		llAdd = findViewById(R.id.llAdd);
+		llAdd1 = findViewById(R.id.llAdd1);
 
 		position = getIntent().getIntExtra("position", 0);
 		image = getIntent().getStringExtra("image");
@@ -279,24 +279,24 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		// ---------For Filter------------------------------------------
 		initView();
 
-		frm = (FrameLayout) findViewById(R.id.framePhotoGallery);
+		frm = findViewById(R.id.framePhotoGallery);
 
-		selectImage = (ImageView) findViewById(R.id.image);
-		selectSecImage = (ImageView) findViewById(R.id.image1);
-		mStickerView = (StickerView) findViewById(R.id.sticker_view);
-		button_square_picture = (ImageView) findViewById(R.id.button_square_picture);
-		button_square_effect = (ImageView) findViewById(R.id.button_square_effect);
-		button_mirror_sticker = (ImageView) findViewById(R.id.button_mirror_sticker);
-		button_square_text = (ImageView) findViewById(R.id.button_square_text);
-		button_square_save = (ImageView) findViewById(R.id.button_square_save);
-		tvAddPhoto = (TextView) findViewById(R.id.tvAddPhoto);
-		tvAddPhoto1 = (TextView) findViewById(R.id.tvAddPhoto1);
-		tvSave = (TextView) findViewById(R.id.tvSave);
-		tvFrames = (TextView) findViewById(R.id.tvFrames);
-		tvSticker = (TextView) findViewById(R.id.tvSticker);
-		tvText = (TextView) findViewById(R.id.tvText);
-		tvEffect = (TextView) findViewById(R.id.tvEffect);
-		tvSwipe = (TextView) findViewById(R.id.tvSwipe);
+		selectImage = findViewById(R.id.image);
+		selectSecImage = findViewById(R.id.image1);
+		mStickerView = findViewById(R.id.sticker_view);
+		button_square_picture = findViewById(R.id.button_square_picture);
+		button_square_effect = findViewById(R.id.button_square_effect);
+		button_mirror_sticker = findViewById(R.id.button_mirror_sticker);
+		button_square_text = findViewById(R.id.button_square_text);
+		button_square_save = findViewById(R.id.button_square_save);
+		tvAddPhoto = findViewById(R.id.tvAddPhoto);
+		tvAddPhoto1 = findViewById(R.id.tvAddPhoto1);
+		tvSave = findViewById(R.id.tvSave);
+		tvFrames = findViewById(R.id.tvFrames);
+		tvSticker = findViewById(R.id.tvSticker);
+		tvText = findViewById(R.id.tvText);
+		tvEffect = findViewById(R.id.tvEffect);
+		tvSwipe = findViewById(R.id.tvSwipe);
 		tvAddPhoto.setText(getResources().getString(R.string.add_photo));
 		tvAddPhoto1.setText(getResources().getString(R.string.add_photo));
 		tvSave.setText(getResources().getString(R.string.save));
@@ -306,15 +306,15 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		tvEffect.setText(getResources().getString(R.string.effect));
 		tvSwipe.setText(getResources().getString(R.string.swipe));
 
-		llSwipe = (LinearLayout) findViewById(R.id.llSwipe);
-		llEffect = (LinearLayout) findViewById(R.id.llEffect);
-		llText = (LinearLayout) findViewById(R.id.llText);
-		llSticker = (LinearLayout) findViewById(R.id.llSticker);
+		llSwipe = findViewById(R.id.llSwipe);
+		llEffect = findViewById(R.id.llEffect);
+		llText = findViewById(R.id.llText);
+		llSticker = findViewById(R.id.llSticker);
 
-		llFrame = (LinearLayout) findViewById(R.id.llFrame);
-		llSave = (LinearLayout) findViewById(R.id.llSave);
-		ivFrame = (ImageView) findViewById(R.id.ivFrame);
-		options_frame = (RelativeLayout) findViewById(R.id.options_frame);
+		llFrame = findViewById(R.id.llFrame);
+		llSave = findViewById(R.id.llSave);
+		ivFrame = findViewById(R.id.ivFrame);
+		options_frame = findViewById(R.id.options_frame);
 
 		llSwipe.setBackgroundColor(getResources().getColor(R.color.pink));
 		llSave.setBackgroundColor(getResources().getColor(R.color.pink));
@@ -625,7 +625,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		heightScreen = dm.heightPixels;
 		widthScreen = dm.widthPixels;
 
-		gallery = (Gallery) this.findViewById(R.id.filterGallery);
+		gallery = this.findViewById(R.id.filterGallery);
 		gallery.setAdapter(new ImageAdapterFilter(this));
 		gallery.setOnItemClickListener(listener);
 		gallery.setVisibility(View.GONE);
@@ -765,7 +765,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	}
 
 	private void initView() {
-		mImageView = (ImageView) findViewById(R.id.image);
+		mImageView = findViewById(R.id.image);
 	}
 
 	@Override
@@ -1137,7 +1137,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 					if (alImages.size() != 0) {
 						for (int i = 0; i < alImages.size(); i++) {
-							Uri selectedimage = (Uri) alImages.get(i);
+							Uri selectedimage = alImages.get(i);
 							String[] filePath = { MediaStore.Images.Media.DATA };
 							Cursor c = getContentResolver().query(selectedimage, filePath, null, null, null);
 							c.moveToFirst();
@@ -1166,7 +1166,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 					if (alImages1.size() != 0) {
 						for (int i = 0; i < alImages1.size(); i++) {
-							Uri selectedimage = (Uri) alImages1.get(i);
+							Uri selectedimage = alImages1.get(i);
 							String[] filePath = { MediaStore.Images.Media.DATA };
 							Cursor c = getContentResolver().query(selectedimage, filePath, null, null, null);
 							c.moveToFirst();
@@ -1451,11 +1451,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 		stickerDialog.getWindow().setAttributes(lp);
 
-		ImageView ivBack = (ImageView) stickerDialog.findViewById(R.id.ivBack);
+		ImageView ivBack = stickerDialog.findViewById(R.id.ivBack);
 		// rvSticker must be assigned before the category adapter is set, because binding the
 		// selected category calls loadSticker, which uses rvSticker.
-		rvStickerCategories = (RecyclerView) stickerDialog.findViewById(R.id.rvStickerCategories);
-		rvSticker = (RecyclerView) stickerDialog.findViewById(R.id.rvSticker);
+		rvStickerCategories = stickerDialog.findViewById(R.id.rvStickerCategories);
+		rvSticker = stickerDialog.findViewById(R.id.rvSticker);
 		rvStickerCategories.setHasFixedSize(true);
 		rvStickerCategories.setLayoutManager(new LinearLayoutManager(PortraitDoubleLocketEditActivity.this, RecyclerView.HORIZONTAL, false));
 		StickerCategoryAdapter stickerCategoryAdapter = new StickerCategoryAdapter(PortraitDoubleLocketEditActivity.this, stickerCategoriesList);

@@ -126,9 +126,9 @@ public class SelectLanguage extends Activity {
 
             public LangHolder(@NonNull View itemView) {
                 super(itemView);
-                language = (TextView) itemView.findViewById(R.id.language);
-                langPreview = (TextView) itemView.findViewById(R.id.langPreview);
-                languageView = (CardView) itemView.findViewById(R.id.languageView);
+                language = itemView.findViewById(R.id.language);
+                langPreview = itemView.findViewById(R.id.langPreview);
+                languageView = itemView.findViewById(R.id.languageView);
                 languageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

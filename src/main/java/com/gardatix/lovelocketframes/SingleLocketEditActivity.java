@@ -345,7 +345,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         _context = getApplicationContext();
         app = (Global) getApplication();
         initView();
-        frm = (FrameLayout) findViewById(R.id.framePhotoGallery);
+        frm = findViewById(R.id.framePhotoGallery);
 
         tvAddPhoto = findViewById(R.id.tvAddPhoto);
         tvSave = findViewById(R.id.tvSave);
@@ -363,7 +363,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         tvEffect.setText(getResources().getString(R.string.effect));
         tvPhoto.setText(getResources().getString(R.string.photo));
 
-        selectImage = (ImageView) findViewById(R.id.image);
+        selectImage = findViewById(R.id.image);
         frameImage = findViewById(R.id.frameImage);
         mStickerView = findViewById(R.id.sticker_view);
         button_square_picture = findViewById(R.id.button_square_picture);
@@ -371,10 +371,10 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         button_mirror_sticker = findViewById(R.id.button_mirror_sticker);
         button_square_text = findViewById(R.id.button_square_text);
         button_square_save = findViewById(R.id.button_square_save);
-        llAddImage = (LinearLayout) findViewById(R.id.llAddImage);
-        llEffect = (LinearLayout) findViewById(R.id.llEffect);
-        llText = (LinearLayout) findViewById(R.id.llText);
-        llSticker = (LinearLayout) findViewById(R.id.llSticker);
+        llAddImage = findViewById(R.id.llAddImage);
+        llEffect = findViewById(R.id.llEffect);
+        llText = findViewById(R.id.llText);
+        llSticker = findViewById(R.id.llSticker);
         llFrame = findViewById(R.id.llFrame);
         llSave = findViewById(R.id.llSave);
         llAddImage.setBackgroundColor(getResources().getColor(R.color.pink));
@@ -768,7 +768,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     private void initView() {
 
 
-        mImageView = (ImageView) findViewById(R.id.image);
+        mImageView = findViewById(R.id.image);
 
 
     }
@@ -1414,10 +1414,10 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-                view = (View) itemView.findViewById(R.id.view);
+                ivIcon = itemView.findViewById(R.id.ivIcon);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                llMain = itemView.findViewById(R.id.llMain);
+                view = itemView.findViewById(R.id.view);
             }
         }
     }
@@ -1547,7 +1547,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+                ivIcon = itemView.findViewById(R.id.ivIcon);
 
             }
         }

@@ -90,27 +90,27 @@ public class TextActivity extends AppCompatActivity implements
 		setContentView(R.layout.activity_text);
 		
 		
-		ImageView save = (ImageView) findViewById(R.id.save);
+		ImageView save = findViewById(R.id.save);
 		save.setOnClickListener(this);
 
 		
 		app = ((Global) getApplication());
 		sharedpreferences = getSharedPreferences(mypreference, Context.MODE_PRIVATE);
 
-		btn_back = (ImageView) findViewById(R.id.btn_back);
-		allLayout = (RelativeLayout) findViewById(R.id.allLayout);
-		allLayout2 = (RelativeLayout) findViewById(R.id.allLayout2);
+		btn_back = findViewById(R.id.btn_back);
+		allLayout = findViewById(R.id.allLayout);
+		allLayout2 = findViewById(R.id.allLayout2);
 
-		edit = (EditText) findViewById(R.id.edit);
+		edit = findViewById(R.id.edit);
 		edit.addTextChangedListener(new TextSyncWatcher(this));
 
-		LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+		LinearLayout adView = findViewById(R.id.adView);
 
-		l_edit = (LinearLayout) findViewById(R.id.l_edit);
-		l_font = (LinearLayout) findViewById(R.id.l_font);
-		l_fcolor = (LinearLayout) findViewById(R.id.l_fcolor);
-		l_fshadow = (LinearLayout) findViewById(R.id.l_fshadow);
-		l_frame = (LinearLayout) findViewById(R.id.l_frame);
+		l_edit = findViewById(R.id.l_edit);
+		l_font = findViewById(R.id.l_font);
+		l_fcolor = findViewById(R.id.l_fcolor);
+		l_fshadow = findViewById(R.id.l_fshadow);
+		l_frame = findViewById(R.id.l_frame);
 
 		l_edit.setOnClickListener(this);
 		l_font.setOnClickListener(this);
@@ -151,9 +151,9 @@ public class TextActivity extends AppCompatActivity implements
 		// Defaults to 1 when the starting intent carries no value.
 		activityCode = getIntent().getIntExtra("activityCode", 1);
 
-		textContainer = ((RelativeLayout) findViewById(R.id.textviewLayout));
-		previewText = ((TextView) findViewById(R.id.textView));
-		tvTitle = ((TextView) findViewById(R.id.tvTitle));
+		textContainer = findViewById(R.id.textviewLayout);
+		previewText = findViewById(R.id.textView);
+		tvTitle = findViewById(R.id.tvTitle);
 		tvTitle.setText(getResources().getString(R.string.add_text_on_screen));
 		previewText
 				.setHint(getResources().getString(R.string.your_text));
@@ -166,24 +166,24 @@ public class TextActivity extends AppCompatActivity implements
 		bgColor2 = bgColor1 = colorAdapter.mcolorarray[6];
 		shadowColor = colorAdapter.mcolorarray[20];
 
-		Gallery g1 = (Gallery) findViewById(R.id.fontGallery);
+		Gallery g1 = findViewById(R.id.fontGallery);
 		g1.setAdapter(new FontAdapter(this));
 		g1.setOnItemClickListener(this.fontgalleryitemclick);
 
-		Gallery g2 = (Gallery) findViewById(R.id.colorGallery);
+		Gallery g2 = findViewById(R.id.colorGallery);
 		g2.setAdapter(colorAdapter);
 		// The colour galleries reuse the font listener. It tells them apart only through tabMode.
 		g2.setOnItemClickListener(this.fontgalleryitemclick);
 
-		Gallery g3 = (Gallery) findViewById(R.id.colorGalleryBg);
+		Gallery g3 = findViewById(R.id.colorGalleryBg);
 		g3.setAdapter(colorAdapter);
 		g3.setOnItemClickListener(this.fontgalleryitemclick);
 
-		Gallery g4 = (Gallery) findViewById(R.id.shadowcolorGallery);
+		Gallery g4 = findViewById(R.id.shadowcolorGallery);
 		g4.setAdapter(colorAdapter);
 		g4.setOnItemClickListener(this.shadowcolorGalleryitemclick);
 
-		Gallery g5 = (Gallery) findViewById(R.id.patternGallery);
+		Gallery g5 = findViewById(R.id.patternGallery);
 		g5.setAdapter(new ImageAdapter_Text(this));
 		// The pattern gallery reuses the shadow listener and is handled by its non-shadow branch.
 		g5.setOnItemClickListener(this.shadowcolorGalleryitemclick);
@@ -210,7 +210,7 @@ public class TextActivity extends AppCompatActivity implements
 		// A folder named after the app is created under external storage for the temporary render.
 		String tempStorage = Environment.getExternalStorageDirectory()
 				.toString();
-		(new File(tempStorage + "/" + (String) this.getString(R.string.app_name)
+		(new File(tempStorage + "/" + this.getString(R.string.app_name)
 				+ "/temp")).mkdirs();
 
 		if (Environment.MEDIA_MOUNTED.equals(Environment
