@@ -3,6 +3,7 @@ package com.gardatix.lovelocketframes;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -301,7 +302,7 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         deleteDialog.setCanceledOnTouchOutside(true);
         // A transparent window background lets the inflated layout's own shape show instead of the
         // default dialog frame.
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final TextView tvDownload =deleteDialogView.findViewById(R.id.tvDownload);
 
@@ -379,7 +380,7 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         deleteDialog.setView(deleteDialogView);
         deleteDialog.setCancelable(true);
         deleteDialog.setCanceledOnTouchOutside(true);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         final TextView tvWatch =deleteDialogView.findViewById(R.id.tvWatch);
 

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.PointF;
@@ -223,7 +224,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		activity = PortraitDoubleLocketEditActivity.this;
 		// From API 33 the media permission READ_MEDIA_IMAGES is requested in place of the storage
 		// permissions.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (!hasPermissions(PortraitDoubleLocketEditActivity.this, PERMISSIONS_33)) {
 				Log.e("abc", "=======hasPermissions====================");
 				ActivityCompat.requestPermissions(PortraitDoubleLocketEditActivity.this, PERMISSIONS_33, PERMISSION_ALL);
@@ -348,7 +349,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 					// Saving needs both photos picked; otherwise a message is shown instead.
 					if (selectedImageUri != null && selectedSecImageUri != null) {
-						String[] needed = Build.VERSION.SDK_INT >= 33 ? PERMISSIONS_33 : PERMISSIONS;
+						String[] needed = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_33 : PERMISSIONS;
 						if (!hasPermissions(PortraitDoubleLocketEditActivity.this, needed)) {
 							Log.e("abc", "=======hasPermissions====================");
 							ActivityCompat.requestPermissions(PortraitDoubleLocketEditActivity.this, needed, PERMISSION_ALL);
@@ -630,7 +631,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		gallery.setOnItemClickListener(listener);
 		gallery.setVisibility(View.GONE);
 
-		color_2 = 0;
+		color_2 = Color.TRANSPARENT;
 		// The drawing cache of frm is enabled here because loadBitmapFromView copies it when
 		// saving. The measure with UNSPECIFIED and the layout give frm a size before its first
 		// real layout pass.
@@ -743,7 +744,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		deleteDialog.setView(dialogView);
 		deleteDialog.setCancelable(false);
 		deleteDialog.setCanceledOnTouchOutside(false);
-		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView tvRateUs = dialogView.findViewById(R.id.tvRateUs);
 		tvRateUs.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1576,7 +1577,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		deleteDialog.setView(dialogView);
 		deleteDialog.setCancelable(false);
 		deleteDialog.setCanceledOnTouchOutside(false);
-		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		FrameLayout native_ad_view = dialogView.findViewById(R.id.native_ad_view);
 		((Global) getApplication()).refreshAd(PortraitDoubleLocketEditActivity.this, native_ad_view);

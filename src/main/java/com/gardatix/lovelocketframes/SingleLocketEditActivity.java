@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
@@ -27,6 +28,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -480,7 +482,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                         .showFolderView(false)
                         .enableSelectAll(true)
                         .enableImagePicker(true)
-                        .withOrientation(-1)
+                        .withOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .pickPhoto(SingleLocketEditActivity.this, CUSTOM_REQUEST_CODE);
                 mStickerView.saveclickdone();
                 llAddImage.setBackgroundColor(getResources().getColor(R.color.pink_light));
@@ -514,7 +516,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                         .showFolderView(false)
                         .enableSelectAll(true)
                         .enableImagePicker(true)
-                        .withOrientation(-1)
+                        .withOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .pickPhoto(SingleLocketEditActivity.this, CUSTOM_REQUEST_CODE);
                 mStickerView.saveclickdone();
                 llAddImage.setBackgroundColor(getResources().getColor(R.color.pink_light));
@@ -599,7 +601,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         gallery.setAdapter(new ImageAdapterFilter(this));
         gallery.setOnItemClickListener(listener);
         gallery.setVisibility(Gallery.GONE);
-        color_2 = 0x00000000;
+        color_2 = Color.TRANSPARENT;
 
         // Measuring and laying out frm with UNSPECIFIED specs before the first normal layout pass
         // builds a drawing cache up front. loadBitmapFromView depends on that cache when saving.
@@ -999,8 +1001,8 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
         super.onActivityResult(requestCode, resultCode, data);
         Uri fileSelect;
-        // Any result code other than -1 is dropped before the request code is looked at.
-        if (resultCode != -1) {
+        // Any result code other than RESULT_OK is dropped before the request code is looked at.
+        if (resultCode != RESULT_OK) {
             return;
         }
         Log.e("abc", "=========paramInt1==========" + requestCode);
@@ -1646,7 +1648,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
             case 101:
                 // Only the first entry of grantResults decides whether the settings prompt
                 // appears. An empty result counts as denied.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.permissions_required))
                             .setMessage(getResources().getString(R.string.denied_permission))
 
@@ -1654,8 +1656,8 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                                 @Override
                                 public void onClick(DialogInterface dialog,
                                                     int which) {
-                                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", SingleLocketEditActivity.this.getPackageName(), null));
-                                    intent.addFlags(268435456);
+                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", SingleLocketEditActivity.this.getPackageName(), null));
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     SingleLocketEditActivity.this.startActivity(intent);
                                 }
                             })
