@@ -198,11 +198,11 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
      */
     public class DoubleFrameAdapter extends RecyclerView.Adapter<DoubleFrameAdapter.Viewholder> {
         Context context;
-        ArrayList<Integer> singleFrameLists;
+        ArrayList<Integer> doubleFrameLists;
 
-        public DoubleFrameAdapter(Context context, ArrayList<Integer> singleFrameLists) {
+        public DoubleFrameAdapter(Context context, ArrayList<Integer> doubleFrameLists) {
             this.context=context;
-            this.singleFrameLists=singleFrameLists;
+            this.doubleFrameLists=doubleFrameLists;
         }
 
         @NonNull
@@ -214,7 +214,7 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull Viewholder holder, int position) {
 
-            Picasso.with(context).load(singleFrameLists.get(position)).into(holder.ivImage);
+            Picasso.with(context).load(doubleFrameLists.get(position)).into(holder.ivImage);
 
             holder.ivIcon.setVisibility(View.GONE);
 
@@ -263,7 +263,7 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return singleFrameLists.size();
+            return doubleFrameLists.size();
         }
 
         public class Viewholder extends RecyclerView.ViewHolder {
@@ -293,22 +293,21 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
      */
     private void showDownloadAlert(int position)
     {
-        final int pos=position;
         LayoutInflater factory = LayoutInflater.from(this);
-        final View deleteDialogView = factory.inflate(R.layout.dialog_download_frame, null);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
-        deleteDialog.setCancelable(true);
-        deleteDialog.setCanceledOnTouchOutside(true);
+        final View dialogView = factory.inflate(R.layout.dialog_download_frame, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
         // A transparent window background lets the inflated layout's own shape show instead of the
         // default dialog frame.
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView tvDownload =deleteDialogView.findViewById(R.id.tvDownload);
+        final TextView tvDownload =dialogView.findViewById(R.id.tvDownload);
 
-        final ImageView ivMainImage=deleteDialogView.findViewById(R.id.ivMainImage);
+        final ImageView ivMainImage=dialogView.findViewById(R.id.ivMainImage);
 
-        final ImageView ivCancel=deleteDialogView.findViewById(R.id.ivCancel);
+        final ImageView ivCancel=dialogView.findViewById(R.id.ivCancel);
 
         Glide.with(this).load(doubleFrameLists.get(position)).into(ivMainImage);
 
@@ -320,11 +319,9 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
                 // from the same resource.
                 if (tvDownload.getText().toString().equals(getResources().getString(R.string.start_editing)))
                 {
-                    deleteDialog.dismiss();
+                    dialog.dismiss();
 
-                    Global.framePosition=pos;
-                    
-                    Global.framePosition =pos;
+                    Global.framePosition=position;
 
                     if (key.equals("1"))
                     {
@@ -360,11 +357,11 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        deleteDialog.show();
+        dialog.show();
     }
 
     /**
@@ -373,20 +370,19 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
      */
     private void showWatchAdAlert(int position)
     {
-        final int pos=position;
         LayoutInflater factory = LayoutInflater.from(this);
-        final View deleteDialogView = factory.inflate(R.layout.dialog_unlock_frame, null);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(deleteDialogView);
-        deleteDialog.setCancelable(true);
-        deleteDialog.setCanceledOnTouchOutside(true);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final View dialogView = factory.inflate(R.layout.dialog_unlock_frame, null);
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final TextView tvWatch =deleteDialogView.findViewById(R.id.tvWatch);
+        final TextView tvWatch =dialogView.findViewById(R.id.tvWatch);
 
-        final ImageView ivBox=deleteDialogView.findViewById(R.id.ivBox);
+        final ImageView ivBox=dialogView.findViewById(R.id.ivBox);
 
-        final ImageView ivCancel=deleteDialogView.findViewById(R.id.ivCancel);
+        final ImageView ivCancel=dialogView.findViewById(R.id.ivCancel);
 
         Glide.with(this).load(R.drawable.gift).into(ivBox);
 
@@ -398,19 +394,19 @@ public class PortraitDoubleLocketActivity extends AppCompatActivity {
                 // same position.
                 doubleFrameAdapter.notifyDataSetChanged();
 
-                showDownloadAlert(pos);
+                showDownloadAlert(position);
 
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        deleteDialog.show();
+        dialog.show();
     }
 }

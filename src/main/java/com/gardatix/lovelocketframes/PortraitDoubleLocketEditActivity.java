@@ -85,7 +85,7 @@ import java.util.Date;
 
 public class PortraitDoubleLocketEditActivity extends AppCompatActivity implements ImageProcessorListener, View.OnTouchListener {
 
-	Boolean isGallaryopen = false;
+	Boolean isGalleryOpen = false;
 	private static final String TAG = "FBDEMO";
 	ImageView mImageView;
 	private StickerView mStickerView;
@@ -100,7 +100,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	Gallery gallery;
 	private ImageProcessor imageProcessor;
 	FrameImageAdapter frameImageAdapter;
-	private String frame_postion;
+	private String frame_position;
 	boolean isText, fromCamera;
 	AppCompatActivity activity;
 	int position;
@@ -117,7 +117,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	static final int BLACK_WHITE = 1;
 	int hue = 255;
 	ImageView selectImage, selectSecImage;
-	String albam, str;
+	String album, savedImagePath;
 	Uri str1;
 	public static final String mypreference = "myprefadmob";
 	SharedPreferences sharedpreferences;
@@ -133,7 +133,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	private Uri selectedImageUri = null, selectedSecImageUri = null;
 
 	Bitmap bitmap2 = null;
-	Bitmap localBitmap = null;
+	Bitmap textBitmap = null;
 	private static final int REQUEST_PERMISSIONS = 100;
 	boolean isActivityLeft;
 
@@ -326,9 +326,9 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 		// Indexes iconImages directly, so the shared frame position must be 0..29 when this screen
 		// opens.
-		int postion1 = Global.framePosition;
-		Log.e("abc", "==========position=====framePosition=====" + postion1);
-		ivFrame.setImageResource(iconImages[postion1]);
+		int position = Global.framePosition;
+		Log.e("abc", "==========position=====framePosition=====" + position);
+		ivFrame.setImageResource(iconImages[position]);
 
 		loadStickerCat();
 
@@ -482,53 +482,53 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 				if (selectedImageUri != null && selectedSecImageUri != null) {
 					Log.e("abc", "==selectedImageUri==0====");
 
-					// swipeIMage 0 means the first picked photo is in the first slot and 1 means
+					// swipeImage 0 means the first picked photo is in the first slot and 1 means
 					// the two are swapped. Each branch prefers a filtered bitmap over re-decoding
 					// the uri, so an applied effect survives the swap, and a slot whose effect is
 					// null falls back to its uri.
-					if (swipeIMage == 0) {
-						swipeIMage = 1;
+					if (swipeImage == 0) {
+						swipeImage = 1;
 						if (bitmapEffect1 != null && bitmapEffect2 != null) {
-							Log.e("abc", "==swipeIMage==0====");
-							readBitmapthisBitmap(bitmapEffect2);
-							readBitmapthis1Bitmap(bitmapEffect1);
+							Log.e("abc", "==swipeImage==0====");
+							showBitmap(bitmapEffect2);
+							showBitmap1(bitmapEffect1);
 
 						} else if (bitmapEffect1 != null && bitmapEffect2 == null) {
-							Log.e("abc", "==swipeIMage==0===1=");
-							readBitmapthis(selectedSecImageUri);
-							readBitmapthis1Bitmap(bitmapEffect1);
+							Log.e("abc", "==swipeImage==0===1=");
+							readBitmap(selectedSecImageUri);
+							showBitmap1(bitmapEffect1);
 						} else if (bitmapEffect1 == null && bitmapEffect2 != null) {
-							Log.e("abc", "==swipeIMage==0===2=");
-							readBitmapthisBitmap(bitmapEffect2);
-							readBitmapthis1(selectedImageUri);
+							Log.e("abc", "==swipeImage==0===2=");
+							showBitmap(bitmapEffect2);
+							readBitmap1(selectedImageUri);
 						} else {
-							Log.e("abc", "==swipeIMage==0===3=selectedSecImageUri" + selectedSecImageUri);
-							Log.e("abc", "==swipeIMage==0===3=" + selectedImageUri);
-							readBitmapthis(selectedSecImageUri);
-							readBitmapthis1(selectedImageUri);
+							Log.e("abc", "==swipeImage==0===3=selectedSecImageUri" + selectedSecImageUri);
+							Log.e("abc", "==swipeImage==0===3=" + selectedImageUri);
+							readBitmap(selectedSecImageUri);
+							readBitmap1(selectedImageUri);
 
 						}
 
 					} else {
-						swipeIMage = 0;
+						swipeImage = 0;
 						if (bitmapEffect1 != null && bitmapEffect2 != null) {
-							Log.e("abc", "==swipeIMage==1====");
-							readBitmapthisBitmap(bitmapEffect1);
-							readBitmapthis1Bitmap(bitmapEffect2);
+							Log.e("abc", "==swipeImage==1====");
+							showBitmap(bitmapEffect1);
+							showBitmap1(bitmapEffect2);
 
 						} else if (bitmapEffect1 != null && bitmapEffect2 == null) {
-							Log.e("abc", "==swipeIMage==1==1==");
-							readBitmapthisBitmap(bitmapEffect1);
-							readBitmapthis1(selectedSecImageUri);
+							Log.e("abc", "==swipeImage==1==1==");
+							showBitmap(bitmapEffect1);
+							readBitmap1(selectedSecImageUri);
 						} else if (bitmapEffect1 == null && bitmapEffect2 != null) {
-							Log.e("abc", "==swipeIMage==1==2==");
-							readBitmapthis(selectedImageUri);
-							readBitmapthis1Bitmap(bitmapEffect2);
+							Log.e("abc", "==swipeImage==1==2==");
+							readBitmap(selectedImageUri);
+							showBitmap1(bitmapEffect2);
 						} else {
-							Log.e("abc", "==swipeIMage==1==3=selectedImageUri=" + selectedImageUri);
-							Log.e("abc", "==swipeIMage==1==3=selectedSecImageUri=" + selectedSecImageUri);
-							readBitmapthis(selectedImageUri);
-							readBitmapthis1(selectedSecImageUri);
+							Log.e("abc", "==swipeImage==1==3=selectedImageUri=" + selectedImageUri);
+							Log.e("abc", "==swipeImage==1==3=selectedSecImageUri=" + selectedSecImageUri);
+							readBitmap(selectedImageUri);
+							readBitmap1(selectedSecImageUri);
 
 						}
 					}
@@ -552,7 +552,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 				// Locks the sticker view while the effect gallery is in use; the other buttons
 				// unlock it.
 				mStickerView.setLooked(true);
-				isGallaryopen = true;
+				isGalleryOpen = true;
 				if (gallery.getVisibility() == View.VISIBLE) {
 					gallery.setVisibility(View.INVISIBLE);
 					llSwipe.setBackgroundColor(getResources().getColor(R.color.pink));
@@ -572,12 +572,12 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 					// Opening the effect gallery re-decodes both uris in the current swap order,
 					// so the preview restarts from the unfiltered photos.
-					if (swipeIMage == 0) {
-						readBitmapthis(selectedImageUri);
-						readBitmapthis1(selectedSecImageUri);
+					if (swipeImage == 0) {
+						readBitmap(selectedImageUri);
+						readBitmap1(selectedSecImageUri);
 					} else {
-						readBitmapthis(selectedSecImageUri);
-						readBitmapthis1(selectedImageUri);
+						readBitmap(selectedSecImageUri);
+						readBitmap1(selectedImageUri);
 					}
 
 				}
@@ -669,30 +669,30 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
-					albam = getString(R.string.app_name);
+					album = getString(R.string.app_name);
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
-					String formattedDate = sdf.format(new Date()).toString();
+					String formattedDate = sdf.format(new Date());
 
 					// Produces "camerafile" followed by eight date digits, an underscore and six
 					// time digits, so saves made within the same second get the same name.
 					String fname = "camerafile" + formattedDate;
 
-					if (albam != null && albam.isEmpty()) {
-						Log.e("abc", "============albam != null && albam.isEmpty()=============");
+					if (album != null && album.isEmpty()) {
+						Log.e("abc", "============album != null && album.isEmpty()=============");
 
-						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
+						savedImagePath = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
 					} else {
-						Log.e("abc", "============albam == null && albam.isNotEmpty()=============");
+						Log.e("abc", "============album == null && album.isNotEmpty()=============");
 
-						str = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
+						savedImagePath = CommonUtils.saveImage(PortraitDoubleLocketEditActivity.this, picture, fname, "Love Locket Frames Double");
 
 					}
 
-				} catch (Exception localException) {
-					Log.e("abc", "==============localException==========" + localException);
+				} catch (Exception e) {
+					Log.e("abc", "==============localException==========" + e);
 
-					localException.printStackTrace();
-					str = null;
+					e.printStackTrace();
+					savedImagePath = null;
 					finish();
 
 				}
@@ -702,8 +702,8 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			@Override
 			protected void onPostExecute(Void result) {
 				Log.e("abc", "========onPostExecute===================" + result);
-				// A failed save leaves str null: nothing is reported as saved.
-				if (str == null) {
+				// A failed save leaves savedImagePath null: nothing is reported as saved.
+				if (savedImagePath == null) {
 					progressDialog.dismiss();
 					return;
 				}
@@ -729,7 +729,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 					showRating();
 				} else {
 					Intent i = new Intent(PortraitDoubleLocketEditActivity.this, FullScreenActivity.class);
-					i.putExtra("image", str);
+					i.putExtra("image", savedImagePath);
 					i.putExtra("key", "1");
 					startActivity(i);
 				}
@@ -740,16 +740,16 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	private void showRating() {
 		View dialogView = LayoutInflater.from(PortraitDoubleLocketEditActivity.this).inflate(R.layout.dialog_rate_new, null);
-		AlertDialog deleteDialog = new AlertDialog.Builder(PortraitDoubleLocketEditActivity.this).create();
-		deleteDialog.setView(dialogView);
-		deleteDialog.setCancelable(false);
-		deleteDialog.setCanceledOnTouchOutside(false);
-		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		AlertDialog dialog = new AlertDialog.Builder(PortraitDoubleLocketEditActivity.this).create();
+		dialog.setView(dialogView);
+		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView tvRateUs = dialogView.findViewById(R.id.tvRateUs);
 		tvRateUs.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				deleteDialog.dismiss();
+				dialog.dismiss();
 
 				final String appName = getApplicationContext().getPackageName();
 				try {
@@ -762,7 +762,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			}
 		});
 
-		deleteDialog.show();
+		dialog.show();
 	}
 
 	private void initView() {
@@ -776,8 +776,8 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	@Override
 	public void onProcessEnd(Bitmap bitmap, Bitmap bitmap1) {
 		// The effects are kept per photo: while swapped, the first slot shows the second photo.
-		bitmapEffect1 = swipeIMage == 0 ? bitmap : bitmap1;
-		bitmapEffect2 = swipeIMage == 0 ? bitmap1 : bitmap;
+		bitmapEffect1 = swipeImage == 0 ? bitmap : bitmap1;
+		bitmapEffect2 = swipeImage == 0 ? bitmap1 : bitmap;
 		selectImage.setImageBitmap(bitmap);
 		selectImage.invalidate();
 		selectSecImage.setImageBitmap(bitmap1);
@@ -787,13 +787,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	/**
 	 * Decodes the encoded image bytes into a bitmap and adds it to the sticker view.
 	 */
-	private void showTextImage(byte[] by) {
+	private void showTextImage(byte[] byteArray) {
 
 		System.gc();
-		byte[] data_orgmask = by;
-		Bitmap mask_org = BitmapFactory.decodeByteArray(data_orgmask, 0, data_orgmask.length);
-		localBitmap = mask_org;
-		mStickerView.addSticker(localBitmap);
+		textBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+		mStickerView.addSticker(textBitmap);
 	}
 
 	public class color {
@@ -821,7 +819,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		return cursor.getString(column_index);
 	}
 
-	public void readBitmapthis(Uri uri) {
+	public void readBitmap(Uri uri) {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int dstWidth = dm.widthPixels;
@@ -880,7 +878,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		}
 	}
 
-	public void readBitmapthis1(Uri uri) {
+	public void readBitmap1(Uri uri) {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int dstWidth = dm.widthPixels;
@@ -938,7 +936,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	 * Puts an already-decoded bitmap into the first slot without reading a file; selectedBitmap
 	 * ends up holding whichever slot was written last.
 	 */
-	public void readBitmapthisBitmap(Bitmap bmp) {
+	public void showBitmap(Bitmap bmp) {
 
 		selectedBitmap = bmp;
 		ImageProcessor.getInstance().setBitmap(bmp);
@@ -948,7 +946,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	}
 
-	public void readBitmapthis1Bitmap(Bitmap bmp) {
+	public void showBitmap1(Bitmap bmp) {
 
 		selectedBitmap = bmp;
 		ImageProcessor.getInstance().setBitmap1(bmp);
@@ -1113,15 +1111,15 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 		super.onActivityResult(requestCode, resultcode, intent);
 		if (resultcode == Activity.RESULT_OK) {
-			Log.e("abc", "=========paramInt1==========" + requestCode);
+			Log.e("abc", "=========requestCode==========" + requestCode);
 			// Request codes: 111 is the frame chooser, 532 the first photo, 533 the second, and 1
 			// and 2 the camera and gallery cases below. Only RESULT_OK results are handled.
 			if (requestCode == LAUNCH_SECOND_ACTIVITY) {
 				if (resultcode == Activity.RESULT_OK) {
 					// Global.framePosition is set by the frame chooser and must index iconImages,
 					// so it must stay in 0..29.
-					int postion = Global.framePosition;
-					ivFrame.setImageResource(iconImages[postion]);
+					int position = Global.framePosition;
+					ivFrame.setImageResource(iconImages[position]);
 				}
 			} else if (requestCode == CUSTOM_REQUEST_CODE) {
 				if (resultcode == Activity.RESULT_OK) {
@@ -1152,7 +1150,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 							// Discards the earlier filtered version of this slot, so the swap
 							// shows the new photo and not the old effect.
 							bitmapEffect1 = null;
-							readBitmapthis(imageuri);
+							readBitmap(imageuri);
 
 						}
 					}
@@ -1181,7 +1179,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 							// Discards the earlier filtered version of the second slot for the
 							// same reason.
 							bitmapEffect2 = null;
-							readBitmapthis1(imageuri);
+							readBitmap1(imageuri);
 
 						}
 					}
@@ -1191,11 +1189,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 				switch (requestCode) {
 					case IMG_FROM_CAMERA:
 						selectImage.setImageURI(null);
-						readBitmapthis(imgImageCaptureUri);
+						readBitmap(imgImageCaptureUri);
 						break;
 					case IMG_FROM_GALLERY:
 						imgImageCaptureUri = intent.getData();
-						readBitmapthis(imgImageCaptureUri);
+						readBitmap(imgImageCaptureUri);
 						break;
 				}
 			}
@@ -1204,7 +1202,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	private ArrayList<Uri> alImages = new ArrayList<>();
 	private ArrayList<Uri> alImages1 = new ArrayList<>();
-	private int swipeIMage = 0;
+	private int swipeImage = 0;
 	private LinearLayout llAdd, llAdd1;
 
 	Boolean is_save = false;
@@ -1250,15 +1248,15 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 	PointF start = new PointF();
 	PointF mid = new PointF();
 	float[] lastEvent = null;
-	float d = 0f;
+	float startRotation = 0f;
 	float newRot = 0f;
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		ImageView view1 = (ImageView) view;
+		ImageView imageView = (ImageView) view;
 		matrix = view == selectSecImage ? secMatrix : firstMatrix;
 
-		view1.setScaleType(ImageView.ScaleType.MATRIX);
+		imageView.setScaleType(ImageView.ScaleType.MATRIX);
 		// Handle touch events here...
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
@@ -1281,7 +1279,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 			lastEvent[1] = event.getX(1);
 			lastEvent[2] = event.getY(0);
 			lastEvent[3] = event.getY(1);
-			d = rotation(event);
+			startRotation = rotation(event);
 
 			break;
 		case MotionEvent.ACTION_POINTER_UP:
@@ -1310,15 +1308,15 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 						// Rotation is the change in the angle of the line between the two fingers,
 						// applied about the view centre. From 0 to 30 degrees rotates the image by
 						// 30 degrees.
-						float r = newRot - d;
-						matrix.postRotate(r, (view1.getMeasuredWidth()) / 2, (view1.getMeasuredHeight()) / 2);
+						float r = newRot - startRotation;
+						matrix.postRotate(r, (imageView.getMeasuredWidth()) / 2, (imageView.getMeasuredHeight()) / 2);
 					}
 				}
 			}
 			break;
 		}
 
-		view1.setImageMatrix(matrix);
+		imageView.setImageMatrix(matrix);
 		// Returning true on ACTION_DOWN is what makes the later MOVE and POINTER events of the
 		// gesture reach this listener.
 		return true; // indicate event was handled
@@ -1556,9 +1554,9 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		// sticker appears only then, after the dialog has already been dismissed.
 		Glide.with(PortraitDoubleLocketEditActivity.this).asBitmap().load(image).into(new CustomTarget<Bitmap>() {
 			@Override
-			public void onResourceReady(@NonNull Bitmap bitmapa, @Nullable Transition<? super Bitmap> transition) {
-				Log.e("abc", "===========onResourceReady============" + bitmapa);
-				bitmap2 = bitmapa;
+			public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+				Log.e("abc", "===========onResourceReady============" + resource);
+				bitmap2 = resource;
 				mStickerView.addSticker(bitmap2);
 				// Unlocks the sticker view so the sticker that was just added can be moved.
 				mStickerView.setLooked(false);
@@ -1573,11 +1571,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 
 	private void showAlert() {
 		View dialogView = LayoutInflater.from(PortraitDoubleLocketEditActivity.this).inflate(R.layout.dialog_save, null);
-		AlertDialog deleteDialog = new AlertDialog.Builder(PortraitDoubleLocketEditActivity.this).create();
-		deleteDialog.setView(dialogView);
-		deleteDialog.setCancelable(false);
-		deleteDialog.setCanceledOnTouchOutside(false);
-		deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		AlertDialog dialog = new AlertDialog.Builder(PortraitDoubleLocketEditActivity.this).create();
+		dialog.setView(dialogView);
+		dialog.setCancelable(false);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		FrameLayout native_ad_view = dialogView.findViewById(R.id.native_ad_view);
 		((Global) getApplication()).refreshAd(PortraitDoubleLocketEditActivity.this, native_ad_view);
@@ -1593,7 +1591,7 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		tvYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				deleteDialog.dismiss();
+				dialog.dismiss();
 				// Leaves the editor without saving.
 				finish();
 			}
@@ -1602,11 +1600,11 @@ public class PortraitDoubleLocketEditActivity extends AppCompatActivity implemen
 		tvNo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				deleteDialog.dismiss();
+				dialog.dismiss();
 			}
 		});
 
-		deleteDialog.show();
+		dialog.show();
 	}
 
 	public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategoryAdapter.ViewHolder> {

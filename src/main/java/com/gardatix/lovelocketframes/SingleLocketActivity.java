@@ -184,11 +184,11 @@ public class SingleLocketActivity extends AppCompatActivity {
      */
     private void showDownloadAlert(int position) {
         View customView = LayoutInflater.from(SingleLocketActivity.this).inflate(R.layout.dialog_download_frame, null);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(SingleLocketActivity.this).create();
-        deleteDialog.setView(customView);
-        deleteDialog.setCancelable(true);
-        deleteDialog.setCanceledOnTouchOutside(true);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final AlertDialog dialog = new AlertDialog.Builder(SingleLocketActivity.this).create();
+        dialog.setView(customView);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView title = customView.findViewById(R.id.tvTitle);
         TextView tvDownload =  customView.findViewById(R.id.tvDownload);
         ImageView ivMainImage = customView.findViewById(R.id.ivMainImage);
@@ -203,10 +203,9 @@ public class SingleLocketActivity extends AppCompatActivity {
                 // The dialog's state is read from the button label. Both sides come from the same
                 // string resource, so the check holds in every language.
                 if (tvDownload.getText().toString().equals(getResources().getString(R.string.start_editing))){
-                    deleteDialog.dismiss();
+                    dialog.dismiss();
                     // This must be set before finish() or startActivity, so that the caller or the
                     // editor reads the chosen index.
-                    Global.framePosition = position;
                     Global.framePosition = position;
                     if (key.equals("1")){
                         Intent intent = new Intent();
@@ -230,10 +229,10 @@ public class SingleLocketActivity extends AppCompatActivity {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deleteDialog.show();
+        dialog.show();
     }
 
     /**
@@ -241,11 +240,11 @@ public class SingleLocketActivity extends AppCompatActivity {
      */
     private void showWatchAdAlert(int position) {
         View customView = LayoutInflater.from(SingleLocketActivity.this).inflate(R.layout.dialog_unlock_frame, null);
-        final AlertDialog deleteDialog = new AlertDialog.Builder(SingleLocketActivity.this).create();
-        deleteDialog.setView(customView);
-        deleteDialog.setCancelable(true);
-        deleteDialog.setCanceledOnTouchOutside(true);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final AlertDialog dialog = new AlertDialog.Builder(SingleLocketActivity.this).create();
+        dialog.setView(customView);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView title = customView.findViewById(R.id.tvTitle);
         TextView desc = customView.findViewById(R.id.tvDesc);
         TextView watch =  customView.findViewById(R.id.tvWatch);
@@ -261,16 +260,16 @@ public class SingleLocketActivity extends AppCompatActivity {
             public void onClick(View view) {
                 singleFrameAdapter.notifyDataSetChanged();
                 showDownloadAlert(position);
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deleteDialog.show();
+        dialog.show();
     }
 
     public class SingleFrameAdapter extends RecyclerView.Adapter<SingleFrameAdapter.Viewholder>{

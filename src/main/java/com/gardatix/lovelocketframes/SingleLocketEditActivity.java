@@ -87,7 +87,7 @@ import java.util.Date;
 public class SingleLocketEditActivity extends AppCompatActivity implements ImageProcessorListener, View.OnTouchListener {
     Uri imgImageCaptureUri;
     static final int MAX_FILE_SIZE = 512;
-    Bitmap localBitmap;
+    Bitmap textBitmap;
     ImageView mImageView;
     PointF mid = new PointF();
     Matrix matrix = new Matrix();
@@ -116,15 +116,15 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     private ArrayList<Uri> alImages = new ArrayList<>();
     byte[] textId;
     private LinearLayout llAdd, llAddImage, llSave, llText, llSticker, llEffect, llFrame;
-    String str;
+    String savedImagePath;
     Uri str1;
     private Uri selectedImageUri;
     ImageView frameImage;
     File myFolderPath;
     FrameImageAdapter frameImageAdapter;
-    String albam;
+    String album;
     private RelativeLayout options_frame;
-    Boolean is_save = false, isGallaryopen = false;
+    Boolean is_save = false, isGalleryOpen = false;
     public static Bitmap selectedBitmap;
     int whichActivitytoStart = 0;
     private int LAUNCH_SECOND_ACTIVITY = 111;
@@ -531,9 +531,8 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             @Override
             public void onClick(View v) {
-                Uri image = selectedImageUri;
                 mStickerView.setLooked(true);
-                isGallaryopen = true;
+                isGalleryOpen = true;
                 // This button toggles the effect strip. Opening it reloads selectedImageUri from
                 // scratch, so any effect applied earlier is replaced by the source image.
                 if (gallery.getVisibility() == View.VISIBLE) {
@@ -553,7 +552,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                     llSave.setBackgroundColor(getResources().getColor(R.color.pink));
                     gallery.setVisibility(View.VISIBLE);
                     Log.e("abc", "===========selectedImageUri==============" + selectedImageUri);
-                    readBitmapthis(selectedImageUri);
+                    readBitmap(selectedImageUri);
                 }
                 mStickerView.saveclickdone();
             }
@@ -647,22 +646,22 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
                 try {
 
-                    albam = getString(R.string.app_name);
+                    album = getString(R.string.app_name);
                     // The file name is based on the time to the second. Example:
                     // "camerafile20240101_120000" for 12:00:00 on that day.
                     String currentDateandTime = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                    String filename = "camerafile" + currentDateandTime.toString();
+                    String filename = "camerafile" + currentDateandTime;
 
-                    if (albam != null && albam.isEmpty()) {
-                        Log.e("abc", "============albam != null && albam.isEmpty()=============");
+                    if (album != null && album.isEmpty()) {
+                        Log.e("abc", "============album != null && album.isEmpty()=============");
                         // The composited frame layout, not the raw photo, is what gets saved. It was
                         // drawn on the main thread in onPreExecute.
-                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
+                        savedImagePath = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
                     } else {
 
-                        Log.e("abc", "============albam == null && albam.isNotEmpty()=============");
+                        Log.e("abc", "============album == null && album.isNotEmpty()=============");
 
-                        str = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
+                        savedImagePath = CommonUtils.saveImage(SingleLocketEditActivity.this, picture, filename, "Love Locket Frames Single");
 
                     }
 
@@ -672,7 +671,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
                     Log.e("abc", "==============localException==========" + e);
                     e.printStackTrace();
-                    str = null;
+                    savedImagePath = null;
                     finish();
                 }
 
@@ -683,8 +682,8 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
             @Override
             protected void onPostExecute(Void result) {
                 Log.e("abc", "========onPostExecute===================" + result);
-                // A failed save leaves str null: nothing is reported as saved.
-                if (str == null) {
+                // A failed save leaves savedImagePath null: nothing is reported as saved.
+                if (savedImagePath == null) {
                     progressDialog.dismiss();
                     return;
                 }
@@ -722,7 +721,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                     // The result screen gets the path returned by CommonUtils.saveImage, plus key
                     // "1".
                     Intent intent = new Intent(SingleLocketEditActivity.this, FullScreenActivity.class);
-                    intent.putExtra("image", str);
+                    intent.putExtra("image", savedImagePath);
                     intent.putExtra("key", "1");
                     startActivity(intent);
                 }
@@ -734,11 +733,11 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
     private void showRating() {
         View customLayout = LayoutInflater.from(this).inflate(R.layout.dialog_rate_new,null);
-        AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(customLayout);
-        deleteDialog.setCancelable(false);
-        deleteDialog.setCanceledOnTouchOutside(false);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(customLayout);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
 
         TextView tvRateUs = customLayout.findViewById(R.id.tvRateUs);
@@ -747,7 +746,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             @Override
             public void onClick(View view) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
                 Context context = getApplicationContext();
 
                 final String appName = context.getPackageName();
@@ -763,7 +762,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
             }
         });
 
-        deleteDialog.show();
+        dialog.show();
 
     }
 
@@ -788,8 +787,8 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
     private void showTextImage(byte[] byteArray) {
         System.gc();
         // decodeByteArray returns null for bytes it cannot decode.
-        localBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        mStickerView.addSticker(localBitmap);
+        textBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        mStickerView.addSticker(textBitmap);
 
 
     }
@@ -809,7 +808,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         return cur.getString(column_index);
     }
 
-    public void readBitmapthis(Uri uri) {
+    public void readBitmap(Uri uri) {
 
 
         DisplayMetrics dMetrics = new DisplayMetrics();
@@ -903,9 +902,9 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
      * content.
      */
     public static Bitmap loadBitmapFromView(View view) {
-        Bitmap localBitmap = Bitmap.createBitmap(view.getDrawingCache());
-        view.draw(new Canvas(localBitmap));
-        return localBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
 
@@ -1005,7 +1004,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
         if (resultCode != RESULT_OK) {
             return;
         }
-        Log.e("abc", "=========paramInt1==========" + requestCode);
+        Log.e("abc", "=========requestCode==========" + requestCode);
         if (requestCode == LAUNCH_SECOND_ACTIVITY) {
             if (resultCode == RESULT_OK) {
 
@@ -1045,7 +1044,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                         selectedImageUri = imgImageCaptureUri;
                         llAdd.setVisibility(View.GONE);
 
-                        readBitmapthis(imgImageCaptureUri);
+                        readBitmap(imgImageCaptureUri);
 
 
                     }
@@ -1063,13 +1062,13 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                     // The camera result is read from imgImageCaptureUri, which onSaveInstanceState
                     // keeps across activity recreation.
                     selectImage.setImageURI(null);
-                    readBitmapthis(imgImageCaptureUri);
+                    readBitmap(imgImageCaptureUri);
                     break;
                 case IMG_FROM_GALLERY:
                     fileSelect = data.getData();
                     imgImageCaptureUri = fileSelect;
                     selectedImageUri = imgImageCaptureUri;
-                    readBitmapthis(imgImageCaptureUri);
+                    readBitmap(imgImageCaptureUri);
                     break;
             }
         }
@@ -1158,7 +1157,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                 lastEvent[2] = event.getY(0);
                 lastEvent[3] = event.getY(1);
 
-                d = rotation(event);
+                startRotation = rotation(event);
                 break;
 
 
@@ -1183,7 +1182,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
                         }
                         if (lastEvent != null) {
                             newRot = rotation(event);
-                            float r = newRot - d;
+                            float r = newRot - startRotation;
                             // Rotation pivots on the view centre, while scaling pivots on the
                             // pinch midpoint. The angle is the change since the second finger went
                             // down, for example 30 - 10 = 20 degrees.
@@ -1227,7 +1226,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
     float newRot = 0f;
     float[] lastEvent = null;
-    float d = 0f;
+    float startRotation = 0f;
 
     /**
      * This returns the angle of the line from pointer 1 to pointer 0 in degrees, in the range -180
@@ -1596,11 +1595,11 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
     private void showAlert() {
         View customLayout = LayoutInflater.from(this).inflate(R.layout.dialog_save, null);
-        AlertDialog deleteDialog = new AlertDialog.Builder(this).create();
-        deleteDialog.setView(customLayout);
-        deleteDialog.setCancelable(false);
-        deleteDialog.setCanceledOnTouchOutside(false);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(customLayout);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                 Color.TRANSPARENT));
         FrameLayout frameLayout = customLayout.findViewById(R.id.native_ad_view);
         ((Global) getApplication()).refreshAd(this, frameLayout);
@@ -1620,7 +1619,7 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             @Override
             public void onClick(View view) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
                 finish();
 
 
@@ -1631,13 +1630,13 @@ public class SingleLocketEditActivity extends AppCompatActivity implements Image
 
             @Override
             public void onClick(View view) {
-                deleteDialog.dismiss();
+                dialog.dismiss();
 
 
             }
         });
 
-        deleteDialog.show();
+        dialog.show();
 
     }
 
