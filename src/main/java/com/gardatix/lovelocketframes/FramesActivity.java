@@ -62,7 +62,7 @@ public class FramesActivity extends Activity implements View.OnClickListener {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                com.google.android.gms.ads.AdView mAdViewV = findViewById(R.id.adView);
+                AdView mAdViewV = findViewById(R.id.adView);
                 mAdViewV.setVisibility(View.VISIBLE);
                 Bundle extras = new Bundle();
                 extras.putString("max_ad_content_rating", "G");
@@ -121,7 +121,6 @@ public class FramesActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_frames);
 
         //Appopen Ad
-        Global application = (Global) getApplication();
         // Clears the app-open pause flag each time this screen is created.
         Global.appOpenManager.pauseAppOpenAd = false;
 

@@ -179,7 +179,7 @@ public class SelectLanguage extends Activity {
         langList = findViewById(R.id.langList);
         // One span with vertical orientation lays the languages out as a single column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(),1);
-        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);;
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         langList.setLayoutManager(gridLayoutManager);
         LanguageAdapter languageAdapter = new LanguageAdapter();
         langList.setAdapter(languageAdapter);

@@ -54,8 +54,6 @@ public class Splash extends Activity {
         ProgressBar progressBar = findViewById(R.id.progressBar2);
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-        final Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
         adContainerView = findViewById(R.id.llBanner);
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .build();

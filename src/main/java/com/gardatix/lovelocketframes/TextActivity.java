@@ -72,9 +72,9 @@ public class TextActivity extends AppCompatActivity implements
 
 	EditText edit;
 	SharedPreferences sharedpreferences;
-	AdapterView.OnItemClickListener fontgalleryitemclick = new FontGallryclick(
+	AdapterView.OnItemClickListener fontgalleryitemclick = new FontGalleryClick(
 			this);
-	AdapterView.OnItemClickListener shadowcolorGalleryitemclick = new ShadowGallryclick(
+	AdapterView.OnItemClickListener shadowcolorGalleryitemclick = new ShadowGalleryClick(
 			this);
 
 	@Override
@@ -221,10 +221,10 @@ public class TextActivity extends AppCompatActivity implements
 					, "Nature_1.jpg");
 			// Opening the stream creates or truncates the temp file up front.
 			try {
-				FileOutputStream localOutputStream = new FileOutputStream(tempImageFile);
-				localOutputStream.close();
-			} catch (IOException localFileNotFoundException1) {
-				localFileNotFoundException1.printStackTrace();
+				FileOutputStream outputStream = new FileOutputStream(tempImageFile);
+				outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 		else{
@@ -511,12 +511,12 @@ public class TextActivity extends AppCompatActivity implements
 		// The stream is opened fresh on each save, which truncates any earlier image in the temp
 		// file.
 		try {
-			FileOutputStream localOutputStream = new FileOutputStream(
+			FileOutputStream outputStream = new FileOutputStream(
 					tempImageFile);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, localOutputStream);
-			localOutputStream.close();
-		} catch (IOException localFileNotFoundException1) {
-			localFileNotFoundException1.printStackTrace();
+			bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+			outputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		return bitmap;
@@ -636,16 +636,16 @@ public class TextActivity extends AppCompatActivity implements
 	class CheckBoxClick implements View.OnClickListener {
 		final TextActivity activity;
 
-		CheckBoxClick(TextActivity paramTextColor) {
-			this.activity = paramTextColor;
+		CheckBoxClick(TextActivity activity) {
+			this.activity = activity;
 		}
 
 		/**
 		 * Checked means a two-colour gradient. Unchecked passes textColor1 twice, which draws a
 		 * solid colour.
 		 */
-		public final void onClick(View paramView) {
-			if (((CheckBox) paramView).isChecked()) {
+		public final void onClick(View view) {
+			if (((CheckBox) view).isChecked()) {
 				activity.useSingleTextColor = false;
 				TextActivity.applyTextGradient(activity, this.activity.textColor1, this.activity.textColor2);
 				return;
@@ -658,16 +658,16 @@ public class TextActivity extends AppCompatActivity implements
 	class BGCheckBoxClick implements View.OnClickListener {
 		final TextActivity activity;
 
-		BGCheckBoxClick(TextActivity paramBgColor) {
-			this.activity = paramBgColor;
+		BGCheckBoxClick(TextActivity activity) {
+			this.activity = activity;
 		}
 
 		/**
 		 * Checked means a two-colour background gradient. Unchecked repeats bgColor1 to get a
 		 * solid fill.
 		 */
-		public final void onClick(View paramView) {
-			if (((CheckBox) paramView).isChecked()) {
+		public final void onClick(View view) {
+			if (((CheckBox) view).isChecked()) {
 				activity.useSingleBgColor = false;
 				TextActivity.applyBackgroundGradient(activity, this.activity.bgColor1, this.activity.bgColor2);
 				return;
@@ -681,28 +681,28 @@ public class TextActivity extends AppCompatActivity implements
 	 * The font, text-colour and background galleries all share this listener. tabMode decides what
 	 * the clicked index means, and tabMode 3 ignores the click.
 	 */
-	class FontGallryclick implements AdapterView.OnItemClickListener {
+	class FontGalleryClick implements AdapterView.OnItemClickListener {
 		final TextActivity activity;
 
-		FontGallryclick(TextActivity paramFont) {
-			this.activity = paramFont;
+		FontGalleryClick(TextActivity activity) {
+			this.activity = activity;
 		}
 
-		public final void onItemClick(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public final void onItemClick(AdapterView<?> parent,
+				View view, int position, long id) {
 			if (activity.tabMode == 1) {
 				// The index goes straight into fontAssetPaths, so the FontFamily array must list
 				// fonts in the same order as FontAdapter shows them.
 				activity.fontTypeface = Typeface.createFromAsset(activity.getAssets(),
-						activity.fontAssetPaths[paramInt]);
+						activity.fontAssetPaths[position]);
 				activity.previewText.setTypeface(activity.fontTypeface);
 			} else if (activity.tabMode == 2) {
 				// singleColorMode picks which of the two stored colours the tap replaces. It does
 				// not decide whether a gradient is drawn; the checkbox flags do that.
 				if (activity.singleColorMode)
-					activity.textColor1 = activity.colorAdapter.mcolorarray[paramInt];
+					activity.textColor1 = activity.colorAdapter.mcolorarray[position];
 				else
-					activity.textColor2 = activity.colorAdapter.mcolorarray[paramInt];
+					activity.textColor2 = activity.colorAdapter.mcolorarray[position];
 
 				if (activity.useSingleTextColor) {
 					TextActivity.applyTextGradient(activity, activity.textColor1, activity.textColor1);
@@ -711,9 +711,9 @@ public class TextActivity extends AppCompatActivity implements
 				}
 			} else if (activity.tabMode == 4) {
 				if (activity.singleColorMode)
-					activity.bgColor1 = activity.colorAdapter.mcolorarray[paramInt];
+					activity.bgColor1 = activity.colorAdapter.mcolorarray[position];
 				else
-					activity.bgColor2 = activity.colorAdapter.mcolorarray[paramInt];
+					activity.bgColor2 = activity.colorAdapter.mcolorarray[position];
 				if (activity.useSingleBgColor) {
 					TextActivity.applyBackgroundGradient(activity, activity.bgColor1, activity.bgColor1);
 				} else {
@@ -727,17 +727,17 @@ public class TextActivity extends AppCompatActivity implements
 	 * The shadow-colour and pattern galleries share this listener. In tabMode 3 the index is a
 	 * colour; in any other mode it indexes patternResIds.
 	 */
-	class ShadowGallryclick implements AdapterView.OnItemClickListener {
+	class ShadowGalleryClick implements AdapterView.OnItemClickListener {
 		final TextActivity activity;
 
-		ShadowGallryclick(TextActivity paramShadow) {
-			this.activity = paramShadow;
+		ShadowGalleryClick(TextActivity activity) {
+			this.activity = activity;
 		}
 
-		public final void onItemClick(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public final void onItemClick(AdapterView<?> parent,
+				View view, int position, long id) {
 			if (activity.tabMode == 3) {
-				activity.shadowColor = activity.colorAdapter.mcolorarray[paramInt];
+				activity.shadowColor = activity.colorAdapter.mcolorarray[position];
 				// Clearing the shader drops any text gradient, so the text falls back to solid
 				// textColor1 until a colour tap or checkbox click rebuilds it.
 				activity.previewText.getPaint().setShader(null);
@@ -749,7 +749,7 @@ public class TextActivity extends AppCompatActivity implements
 			}
 			// The gallery position is used directly, so its order and count must match
 			// patternResIds.
-			activity.textContainer.setBackgroundResource(activity.patternResIds[paramInt]);
+			activity.textContainer.setBackgroundResource(activity.patternResIds[position]);
 		}
 	}
 
@@ -759,17 +759,17 @@ public class TextActivity extends AppCompatActivity implements
 	 */
 	class TextSyncWatcher implements TextWatcher {
 		
-		TextSyncWatcher(TextActivity sampleActivity) {
+		TextSyncWatcher(TextActivity activity) {
 		}
 
-		public void afterTextChanged(Editable paramEditable) {}
+		public void afterTextChanged(Editable s) {}
 
-		public void beforeTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s,
+				int start, int count, int after) {
 		}
 
-		public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-				int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s, int start,
+				int before, int count) {
 			// Every keystroke copies the whole field into the preview, so the preview always
 			// mirrors the input.
 			previewText.setText(edit.getText().toString());
